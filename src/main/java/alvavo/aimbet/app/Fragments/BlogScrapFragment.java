@@ -462,7 +462,7 @@ public class BlogScrapFragment extends Fragment {
 
             try {
                 //scrap blog for data
-                String url = "https://blog-one.example/";
+                String url = sharedPreferences.getString("adsBlogUrl", "https://blog-one.example/");
                 Document doc = Jsoup.connect(url).get();
                 Elements data = doc.select(".blog-post");
 
@@ -493,7 +493,7 @@ public class BlogScrapFragment extends Fragment {
 
             try {
                 //scrap blog for data
-                String url = "https://blog-two.example/";
+                String url = sharedPreferences.getString("postsBlogUrl", "https://blog-two.example/");
                 Document doc = Jsoup.connect(url).get();
                 Elements data = doc.select(".blog-post");
 

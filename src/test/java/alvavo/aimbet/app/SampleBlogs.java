@@ -1,0 +1,80 @@
+package alvavo.aimbet.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Serves the sample pages of stubs/blogs on 127.0.0.1 and points the app's blog settings there.
+ * In the pages, {base} stands for the server's address.
+ */
+final class SampleBlogs implements AutoCloseable {
+
+    final String base;
+    final List<String> requested = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+
+    SampleBlogs() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requested.add(path);
+            File file = new File("stubs/blogs", path);
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            if (path.endsWith(".html")) {
+                body = new String(body, StandardCharsets.UTF_8).replace("{base}", base)
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+            }
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        // Android installs the providers that the manifest declares; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "alvavo.aimbet.app.com.squareup.picasso");
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE)
+                .edit()
+                .putString("adsBlogUrl", base + "/ads.html")
+                .putString("postsBlogUrl", base + "/posts.html")
+                .commit();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while background work goes on.
+     */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
