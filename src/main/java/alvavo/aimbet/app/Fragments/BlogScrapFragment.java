@@ -107,8 +107,7 @@ public class BlogScrapFragment extends Fragment {
         setHasOptionsMenu(true);
 
         // Reads key "NightModeInt" from the "SharedPrefs" file. The default 1 equals
-        // AppCompatDelegate.MODE_NIGHT_NO. changeTheme uses a different file and key, so it
-        // neither reads nor writes this value.
+        // AppCompatDelegate.MODE_NIGHT_NO. changeTheme writes this value with the mode it picks.
         sharedPreferences = getActivity().getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE);
         NightMode = sharedPreferences.getInt("NightModeInt", 1);
         AppCompatDelegate.setDefaultNightMode(NightMode);
@@ -278,8 +277,8 @@ public class BlogScrapFragment extends Fragment {
     // DARK THEME PREFS >>
 
     protected void changeTheme() {
-        // Uses the "sharedPrefs" file and the "isDarkModeOn" key, which are separate from what
-        // onCreateView reads.
+        // The "isDarkModeOn" key in the "sharedPrefs" file holds the switch's state. The mode it
+        // picks is also saved as "NightModeInt" in "SharedPrefs", which onCreateView applies.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         boolean isDarkModeOn = sharedPreferences.getBoolean("isDarkModeOn", false);
@@ -301,6 +300,7 @@ public class BlogScrapFragment extends Fragment {
             editor.putBoolean("isDarkModeOn", true);
         }
         editor.apply();
+        this.sharedPreferences.edit().putInt("NightModeInt", AppCompatDelegate.getDefaultNightMode()).apply();
 
     }
 
