@@ -152,13 +152,13 @@ public class MainActivityTest {
         assertEquals("https://bookmaker.example/welcome", opened.getDataString());
         SampleBlogs.idleUntil(() -> blogs.requested.contains("/ad.png"));
 
-        // It scrolls by itself, and not while paused
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, pager().getCurrentItem());
+        // It scrolls by itself once resumed, wrapping round, and not while paused
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(1, pager().getCurrentItem());
+        assertEquals(0, pager().getCurrentItem());
         controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(1, pager().getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, pager().getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
