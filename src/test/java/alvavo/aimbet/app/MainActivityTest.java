@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -233,17 +234,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void changeThemeSwitchesNightModeAndTheChoiceHolds() {
+    public void changeThemeSwitchesNightModeAndTheChoiceHolds() throws Exception {
         clickMenuItem(R.id.action_changeTheme);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
-        activity = controller.get();
+        // The next start of the app, in a new process, loads the home screen in night mode
+        controller.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        RuntimeEnvironment.setQualifiers("notnight");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View shimmer = activity.findViewById(R.id.shimmerLayout);
+        SampleBlogs.idleUntil(() -> shimmer.getVisibility() == View.GONE);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
         clickMenuItem(R.id.action_changeTheme);
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
