@@ -1,7 +1,6 @@
 package alvavo.aimbet.app;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,11 +53,9 @@ public class FullTicketActivityTest {
     }
 
     @Test
-    public void anEmptyAddressLeavesTheImageBlank() throws Exception {
+    public void anEmptyAddressLeavesTheImageBlank() {
         FullTicketActivity activity = start("");
-        Thread.sleep(200);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(((ImageView) activity.findViewById(R.id.fullTicketIv)).getDrawable());
-        assertNotNull(activity.findViewById(R.id.backBtn));
+        assertTrue(blogs.requested.isEmpty());
     }
 }
