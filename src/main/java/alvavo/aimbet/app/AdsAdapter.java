@@ -52,6 +52,14 @@ public class AdsAdapter extends PagerAdapter {
         return adsParseItems.size();
     }
 
+    /**
+     * Every page is made again after addData, so no page keeps an old item's title and image.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         return view == o;

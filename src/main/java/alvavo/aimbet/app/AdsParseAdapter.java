@@ -45,10 +45,12 @@ public class AdsParseAdapter extends RecyclerView.Adapter<AdsParseAdapter.ViewHo
         AdsParseItem adsParseItem = adsParseItems.get(position);
         holder.imageTitleTv.setText(adsParseItem.getImageTitle());
         String imageUrl = adsParseItem.getDisplayImage();
-        // An empty image URL hides the whole card instead of showing it without an image.
+        // An empty image URL hides the whole card instead of showing it without an image. A
+        // recycled card that was hidden shows again for an item with an image.
         if(imageUrl.isEmpty()){
             holder.itemView.setVisibility(View.GONE);
         }else{
+            holder.itemView.setVisibility(View.VISIBLE);
             Picasso.get().load(imageUrl).into(holder.ticketIv);
 
         }

@@ -1,6 +1,7 @@
 package alvavo.aimbet.app;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,8 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         // placement part of the rule: a key that is contained in a longer, more specific key must
         // come before it, so the specific one overrides it.
         String league = blogParseItem.getLeague();
+        // A league that matches no key shows no icon, not the one a recycled row had before.
+        holder.flagIv.setImageResource(android.R.color.transparent);
 
         //FIFA FRANCHIZE
         if (league.contains("FIFA")){
@@ -210,10 +213,10 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
 
         //CAF REGIONAL COMPETITIONS
         //CAF FRANCHIZE
-        if (league.contains("CAF") || league.contains("CAF Super Cup") || league.contains("CAF Supercup")){
+        if (!league.contains("CONCACAF") && (league.contains("CAF") || league.contains("CAF Super Cup") || league.contains("CAF Supercup"))){
             // "CAF Champions League" reaches this block after the Champions League icon was set
             // and ends with the CAF icon. "CAF" is an uppercase substring test, so any league with
-            // those three capitals in a row lands here too.
+            // those three capitals in a row lands here too, except CONCACAF's, which keep theirs.
             holder.flagIv.setImageResource(R.drawable.caf);
         }
 
@@ -256,8 +259,17 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Algeria")){
             holder.flagIv.setImageResource(R.drawable.algeria);
         }
+        // "American Samoa" also matches "Samoa". This block is earlier, so its flag loses.
+        if (league.contains("Samoa")){
+            holder.flagIv.setImageResource(R.drawable.samoa);
+        }
         if (league.contains("American Samoa")){
             holder.flagIv.setImageResource(R.drawable.american_samoa);
+        }
+        // The American and British Virgin Islands also match "Virgin Islands". This block is
+        // earlier, so its flag loses.
+        if (league.contains("Virgin Islands")){
+            holder.flagIv.setImageResource(R.drawable.virgin_islands);
         }
         if (league.contains("American Virgin Islands")){
             holder.flagIv.setImageResource(R.drawable.american_virgin_island);
@@ -478,6 +490,10 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Ecuador")){
             holder.flagIv.setImageResource(R.drawable.ecuador);
         }
+        // "Equatorial Guinea" also matches "Guinea". This block is earlier, so its flag loses.
+        if (league.contains("Guinea")){
+            holder.flagIv.setImageResource(R.drawable.guinea);
+        }
         if (league.contains("Equatorial")){
             holder.flagIv.setImageResource(R.drawable.equatorial_guinea);
         }
@@ -526,6 +542,10 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("France")){
             holder.flagIv.setImageResource(R.drawable.france);
         }
+        // "French Guyana" also matches "Guyana". This block is earlier, so its flag loses.
+        if (league.contains("Guyana")){
+            holder.flagIv.setImageResource(R.drawable.guyana);
+        }
         if (league.contains("French") || league.contains("French Guyana")){
             holder.flagIv.setImageResource(R.drawable.french_guyana);
         }
@@ -571,15 +591,9 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Guatemala")){
             holder.flagIv.setImageResource(R.drawable.guatemala);
         }
-        if (league.contains("Guinea")){
-            holder.flagIv.setImageResource(R.drawable.guinea);
-        }
-        // "Guinea-Bissau" also matches "Guinea" just above. This block is later, so its flag wins.
+        // "Guinea-Bissau" also matches "Guinea" above. This block is later, so its flag wins.
         if (league.contains("Bissau")){
             holder.flagIv.setImageResource(R.drawable.guinea_bissau);
-        }
-        if (league.contains("Guyana")){
-            holder.flagIv.setImageResource(R.drawable.guyana);
         }
         if (league.contains("Haiti")){
             holder.flagIv.setImageResource(R.drawable.haiti);
@@ -680,7 +694,7 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Libya")){
             holder.flagIv.setImageResource(R.drawable.libya);
         }
-        if (league.contains("Liechenstein")){
+        if (league.contains("Liechtenstein")){
             holder.flagIv.setImageResource(R.drawable.liechtenstein);
         }
         if (league.contains("Lithuania")){
@@ -814,7 +828,7 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Norway")){
             holder.flagIv.setImageResource(R.drawable.norway);
         }
-        if (league.contains("Ocienia")){
+        if (league.contains("Oceania")){
             holder.flagIv.setImageResource(R.drawable.oceania);
         }
         if (league.contains("Oman")){
@@ -888,9 +902,6 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Vincent")){
             holder.flagIv.setImageResource(R.drawable.saint_vincent_and_the_grenadines);
         }
-        if (league.contains("Samoa")){
-            holder.flagIv.setImageResource(R.drawable.samoa);
-        }
         if (league.contains("San Marino")){
             holder.flagIv.setImageResource(R.drawable.san_marino);
         }
@@ -936,6 +947,10 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("South Korea") || league.contains("K-League") || league.contains("K3")){
             holder.flagIv.setImageResource(R.drawable.south_korea);
         }
+        // "South Sudan" also matches "Sudan". This block is earlier, so its flag loses.
+        if (league.contains("Sudan")){
+            holder.flagIv.setImageResource(R.drawable.sudan);
+        }
         if (league.contains("South Sudan")){
             holder.flagIv.setImageResource(R.drawable.south_sudan);
         }
@@ -951,9 +966,6 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         // letters.
         if (league.contains("Kitts") || league.contains("Nevi")){
             holder.flagIv.setImageResource(R.drawable.st_kitts_and_nevis);
-        }
-        if (league.contains("Sudan")){
-            holder.flagIv.setImageResource(R.drawable.sudan);
         }
         if (league.contains("Superbike")){
             holder.flagIv.setImageResource(R.drawable.superbike);
@@ -1042,9 +1054,6 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         if (league.contains("Vietnam")){
             holder.flagIv.setImageResource(R.drawable.vietnam);
         }
-        if (league.contains("Virgin Islands")){
-            holder.flagIv.setImageResource(R.drawable.virgin_islands);
-        }
         if (league.contains("Wales")){
             holder.flagIv.setImageResource(R.drawable.wales);
         }
@@ -1083,11 +1092,10 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
             holder.outcomeTv.setText("Lost");
             holder.outcomeTv.setTextColor(context.getResources().getColor(R.color.color_lost));
         } else {
-            // No branch resets flagIv, and this branch leaves the text colour unset. When no
-            // league key matches, or the outcome is neither won nor lost, the holder keeps the
-            // image and colour it already had. For a recycled holder those belong to an earlier
-            // row.
+            // The row's own text colour comes back, so a recycled holder drops an earlier row's
+            // won or lost colour.
             holder.outcomeTv.setText("...");
+            holder.outcomeTv.setTextColor(holder.outcomeColors);
         }
 
         // A score that does not start with a digit (e.g. not played yet) is shown as a ball
@@ -1114,6 +1122,7 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
 
         TextView dateTv, leagueTv, matchTv, timeTv, pickTv, oddsTv, scoreTv, outcomeTv;
         ImageView ticketIv, flagIv;
+        ColorStateList outcomeColors;
 
         /**
          * The views are looked up once per holder, and binding reuses them for every row this
@@ -1131,6 +1140,7 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
             oddsTv = (TextView) itemView.findViewById(R.id.oddsTv);
             scoreTv = (TextView) itemView.findViewById(R.id.scoreTv);
             outcomeTv = (TextView) itemView.findViewById(R.id.outcomeTv);
+            outcomeColors = outcomeTv.getTextColors();
             itemView.setOnClickListener(this);
         }
 

@@ -61,9 +61,8 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
             firebaseDatabase = FirebaseDatabase.getInstance();
             databaseReference = firebaseDatabase.getReference();
 
-            // The listener stays attached after the first read, so every later change under the
-            // root sets this holder's zoom text again.
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            // Each bind reads the zoom text once, so no listener outlives the bind.
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -76,14 +75,16 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.ViewHold
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-                    throw error.toException();
+                    error.toException().printStackTrace();
                 }
             });
             String imageUrl = blogParseItem.getDisplayImage();
-            // An item without an image hides its whole card instead of showing an empty frame.
+            // An item without an image hides its whole card instead of showing an empty frame. A
+            // recycled card that was hidden shows again for an item with an image.
             if (imageUrl.isEmpty()) {
                 holder.itemView.setVisibility(View.GONE);
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
                 Picasso.get().load(imageUrl).into(holder.ticketIv);
             }
 

@@ -34,6 +34,7 @@ public class AdaptersTest {
     private SampleBlogs blogs;
     private TicketActivity activity;
     private RecyclerView list;
+    private BlogParseAdapter.ViewHolder postRow;
 
     @Before
     public void start() throws Exception {
@@ -77,7 +78,8 @@ public class AdaptersTest {
         for (int i = 0; i < 6; i++) {
             posts.add(post("t" + i, i == 1 ? "" : blogs.base + "/ad.png", "Spain", "1-0", "Won"));
         }
-        show(new TicketsAdapter(posts, activity));
+        TicketsAdapter adapter = new TicketsAdapter(posts, activity);
+        show(adapter);
         assertEquals(4, list.getChildCount());
         for (int i = 0; i < 4; i++) {
             assertEquals("t" + i, text(list.getChildAt(i), R.id.imageTitleTv));
@@ -88,6 +90,15 @@ public class AdaptersTest {
         Intent opened = tapImage(2);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://bookmaker.example/t2", opened.getDataString());
+
+        // The hidden card, bound again to a post with an image, shows
+        adapter.bindViewHolder((TicketsAdapter.ViewHolder) list.getChildViewHolder(list.getChildAt(1)), 2);
+        assertEquals(View.VISIBLE, list.getChildAt(1).getVisibility());
+
+        // A database that can't be read leaves the cards as they are
+        SampleBlogs.database("stubs/missing.json");
+        show(new TicketsAdapter(posts, activity));
+        assertEquals("t0", text(list.getChildAt(0), R.id.imageTitleTv));
     }
 
     @Test
@@ -114,29 +125,37 @@ public class AdaptersTest {
         ArrayList<AdsParseItem> ads = new ArrayList<>();
         ads.add(new AdsParseItem("Welcome bonus", blogs.base + "/ad.png", "https://bookmaker.example/welcome"));
         ads.add(new AdsParseItem("No picture", "", "https://bookmaker.example/none"));
-        show(new AdsParseAdapter(ads, activity));
+        AdsParseAdapter adapter = new AdsParseAdapter(ads, activity);
+        show(adapter);
         assertEquals("Welcome bonus", text(list.getChildAt(0), R.id.imageTitleTv));
         assertEquals(View.VISIBLE, list.getChildAt(0).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).getVisibility());
         assertEquals("https://bookmaker.example/welcome", tapImage(0).getDataString());
+
+        adapter.bindViewHolder((AdsParseAdapter.ViewHolder) list.getChildViewHolder(list.getChildAt(1)), 0);
+        assertEquals(View.VISIBLE, list.getChildAt(1).getVisibility());
     }
 
-    /** Binds one post to a row of BlogParseAdapter. */
+    /** Binds one post to a row of BlogParseAdapter, the same row each time, as when it is recycled. */
     private View bindPost(BlogParseItem item) {
         ArrayList<BlogParseItem> posts = new ArrayList<>();
         posts.add(item);
         BlogParseAdapter adapter = new BlogParseAdapter(posts, activity);
-        BlogParseAdapter.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, 0);
-        return holder.itemView;
+        if (postRow == null) {
+            postRow = adapter.createViewHolder(list, 0);
+        }
+        adapter.bindViewHolder(postRow, 0);
+        return postRow.itemView;
     }
 
     @Test
     public void flagIsPickedByTheLastMatchingLeagueKey() {
         String[] leagues = {"UEFA Champions League", "Club World Cup", "Dominican Republic", "Dominica",
-                "Nigeria", "Niger", "UEFA Nations League", "AFC Asian Champions League"};
+                "Nigeria", "Niger", "UEFA Nations League", "AFC Asian Champions League", "CAF Champions League",
+                "CONCACAF Gold Cup", "Regional Cup"};
         int[] flags = {R.drawable.ucl, R.drawable.club_world_cup, R.drawable.dominican_rep, R.drawable.dominica,
-                R.drawable.nigeria, R.drawable.niger, R.drawable.nations_league, R.drawable.afc_cl};
+                R.drawable.nigeria, R.drawable.niger, R.drawable.nations_league, R.drawable.afc_cl, R.drawable.caf,
+                R.drawable.gold_cup, android.R.color.transparent};
         for (int i = 0; i < leagues.length; i++) {
             ImageView flag = bindPost(post("p", "", leagues[i], "1-0", "Won")).findViewById(R.id.flagIv);
             assertEquals(leagues[i], flags[i], shadowOf(flag.getDrawable()).getCreatedFromResId());
@@ -162,6 +181,8 @@ public class AdaptersTest {
                 assertEquals(activity.getColor(R.color.color_won), color);
             } else if (c[1].equals("Lost")) {
                 assertEquals(activity.getColor(R.color.color_lost), color);
+            } else {
+                assertEquals(((TextView) row.findViewById(R.id.matchTv)).getCurrentTextColor(), color);
             }
         }
     }

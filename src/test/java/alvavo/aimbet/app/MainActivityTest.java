@@ -1,6 +1,7 @@
 package alvavo.aimbet.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import alvavo.aimbet.app.Fragments.BlogScrapFragment;
 import alvavo.aimbet.app.NavActivities.ContactActivity;
@@ -162,6 +164,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, pager().getCurrentItem());
 
+        // New ads replace the pages on show
+        ArrayList<AdsParseItem> newAds = new ArrayList<>();
+        for (String title : new String[] {"Boost", "Jackpot", "Cashback"}) {
+            newAds.add(new AdsParseItem(title, blogs.base + "/ad.png", "https://bookmaker.example/" + title));
+        }
+        ((AdsAdapter) pager().getAdapter()).addData(newAds);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Boost", "Jackpot", "Cashback"), adTitles());
+
         // A card whose image address is empty is hidden
         ArrayList<AdsParseItem> ads = new ArrayList<>();
         ads.add(new AdsParseItem("No picture", "", "https://bookmaker.example/none"));
@@ -189,6 +200,22 @@ public class MainActivityTest {
             ImageView flag = posts.getChildAt(i).findViewById(R.id.flagIv);
             assertEquals(flags[i], shadowOf(flag.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void postsReachTheListOnTheMainThreadWhenLoadingEnds() throws Exception {
+        blogs.postsHeld = new CountDownLatch(1);
+        RecyclerView list = Robolectric.buildActivity(MainActivity.class).setup().get()
+                .findViewById(R.id.postsRecyclerview);
+        blogs.postsHeld.countDown();
+        // Loading has ended once its result waits on the main thread
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4, list.getChildCount());
     }
 
     @Test
@@ -228,6 +255,12 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Check our the best tipster: https://play.google.com/store/apps/details?id=alvavo.aimbet.app",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // With a database that can't be read, the screen still starts, and rate has no link to open
+        SampleBlogs.database("stubs/missing.json");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(clickMenuItem(R.id.action_rate));
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +34,8 @@ final class SampleBlogs implements AutoCloseable {
 
     final String base;
     final List<String> requested = new CopyOnWriteArrayList<>();
+    /** While set, the posts page waits for it to count down. */
+    volatile CountDownLatch postsHeld;
     private final HttpServer server;
 
     SampleBlogs() throws IOException {
@@ -39,6 +44,14 @@ final class SampleBlogs implements AutoCloseable {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requested.add(path);
+            CountDownLatch held = postsHeld;
+            if (held != null && path.equals("/posts.html")) {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             File file = new File("stubs/blogs", path);
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             if (path.endsWith(".html")) {
@@ -75,8 +88,19 @@ final class SampleBlogs implements AutoCloseable {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Points the database stand-in at another file; null goes back to the sample database. */
+    static void database(String file) {
+        if (file == null) {
+            System.clearProperty("firebase.database.file");
+        } else {
+            System.setProperty("firebase.database.file", file);
+        }
+        ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
+    }
+
     @Override
     public void close() {
         server.stop(0);
+        database(null);
     }
 }

@@ -30,15 +30,6 @@ public class DatabaseReference {
         deliver(listener);
     }
 
-    /**
-     * Calls the listener with the data. Nothing here writes to the file, so no later change
-     * follows.
-     */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        deliver(listener);
-        return listener;
-    }
-
     private void deliver(final ValueEventListener listener) {
         DataSnapshot snapshot = null;
         DatabaseError error = null;

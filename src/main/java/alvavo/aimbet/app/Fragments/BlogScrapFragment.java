@@ -99,6 +99,8 @@ public class BlogScrapFragment extends Fragment {
 
     List<String> ticketUrls;
 
+    Content content;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -115,8 +117,8 @@ public class BlogScrapFragment extends Fragment {
         firebaseDatabase = FirebaseDatabase.getInstance();
         databaseReference = firebaseDatabase.getReference();
 
-        // This is a single read. updateUrl and telegramId stay null until it returns, and the
-        // channel, rate and share actions use them.
+        // This is a single read. updateUrl and telegramId stay null until it returns, and until
+        // then the channel, rate and share actions, which use them, do nothing.
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -130,7 +132,7 @@ public class BlogScrapFragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                throw error.toException();
+                error.toException().printStackTrace();
             }
         });
 
@@ -160,8 +162,8 @@ public class BlogScrapFragment extends Fragment {
 
 
         // Scraping runs off the main thread. The carousel adapter is only created in
-        // onPostExecute, after both blogs have been read.
-        Content content = new Content();
+        // onPostExecute, after both blogs have been read. onDestroyView cancels it.
+        content = new Content();
         content.execute();
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -373,25 +375,26 @@ public class BlogScrapFragment extends Fragment {
             getActivity().overridePendingTransition(0,0);
         }
 
-        if (item.getItemId() == R.id.action_channel) {
+        if (item.getItemId() == R.id.action_channel && telegramId != null) {
 
             // telegramId comes from the database read in onCreateView.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/"+telegramId)).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
             getActivity().overridePendingTransition(0,0);
         }
 
-        if (item.getItemId() == R.id.action_rate) {
+        if (item.getItemId() == R.id.action_rate && updateUrl != null) {
 
             try {
                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                     getActivity().overridePendingTransition(0,0);
                 } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+                // With no app for the link, the system chooser says so instead of the app crashing.
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)), null));
                 getActivity().overridePendingTransition(0,0);
             }
         }
 
-        if (item.getItemId() == R.id.action_share) {
+        if (item.getItemId() == R.id.action_share && updateUrl != null) {
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
@@ -439,6 +442,12 @@ public class BlogScrapFragment extends Fragment {
         }
 
         /**
+         * Posts collected in the background. They join blogParseItems, which the posts adapter
+         * shows, on the main thread in onPostExecute.
+         */
+        private final ArrayList<BlogParseItem> posts = new ArrayList<>();
+
+        /**
          * Runs on the main thread after both scrapes. The carousel gets a new AdsAdapter over
          * whatever was collected, which is an empty list if the first request failed.
          */
@@ -447,6 +456,8 @@ public class BlogScrapFragment extends Fragment {
             super.onPostExecute(aVoid);
             shimmerLayout.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.VISIBLE);
+            blogParseItems.addAll(posts);
+            postsAdapter.notifyDataSetChanged();
             adsAdapter = new AdsAdapter(adsParseItems, getContext());
             horizontalInfiniteCycleViewPager.setAdapter(adsAdapter);
             adsAdapter.notifyDataSetChanged();
@@ -520,7 +531,7 @@ public class BlogScrapFragment extends Fragment {
 
                     String displayImage = data.select(".separator").select("img").eq(i).attr("src");
 
-                    blogParseItems.add(new BlogParseItem(imageTitle, displayImage, referralLink, date, league, match, time, pick, odds, score, outcome));
+                    posts.add(new BlogParseItem(imageTitle, displayImage, referralLink, date, league, match, time, pick, odds, score, outcome));
 
                     Log.d("items", "img: " + displayImage + " . title: " + date);
                 }
@@ -546,5 +557,15 @@ public class BlogScrapFragment extends Fragment {
     public void onResume() {
         super.onResume();
         horizontalInfiniteCycleViewPager.startAutoScroll(true);
+    }
+
+    /**
+     * Loading stops with the view it fills, so onPostExecute never reaches a view or context that
+     * is gone. The next view loads again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        content.cancel(false);
     }
 }
