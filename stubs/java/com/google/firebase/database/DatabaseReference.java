@@ -26,11 +26,7 @@ public class DatabaseReference {
     /**
      * Reads the data once and calls the listener once.
      */
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        deliver(listener);
-    }
-
-    private void deliver(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         DataSnapshot snapshot = null;
         DatabaseError error = null;
         try {
