@@ -51,11 +51,11 @@ public class AdsParseAdapter extends RecyclerView.Adapter<AdsParseAdapter.ViewHo
             holder.itemView.setVisibility(View.GONE);
         }else{
             holder.itemView.setVisibility(View.VISIBLE);
-            Picasso.get().load(imageUrl).into(holder.ticketIv);
+            Picasso.get().load(imageUrl).into(holder.adIv);
 
         }
 
-        holder.ticketIv.setOnClickListener(new View.OnClickListener() {
+        holder.adIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -76,7 +76,7 @@ public class AdsParseAdapter extends RecyclerView.Adapter<AdsParseAdapter.ViewHo
 
         CardView myCard;
         TextView imageTitleTv,zoomTextTv;
-        ImageView ticketIv;
+        ImageView adIv;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -84,7 +84,7 @@ public class AdsParseAdapter extends RecyclerView.Adapter<AdsParseAdapter.ViewHo
             myCard = itemView.findViewById(R.id.myCard);
             imageTitleTv = itemView.findViewById(R.id.imageTitleTv);
             zoomTextTv = itemView.findViewById(R.id.zoomTextTv);
-            ticketIv = itemView.findViewById(R.id.displayImageIv);
+            adIv = itemView.findViewById(R.id.displayImageIv);
 
             // The card's own click handler does nothing, so only taps on the image open a link.
             itemView.setOnClickListener(this);

@@ -38,9 +38,9 @@ public class TicketParseAdapter extends RecyclerView.Adapter<TicketParseAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        TicketParseItem blogParseItem = ticketParseItems.get(position);
-        holder.ticketDate.setText(blogParseItem.getTicketDate());
-        String ticket = blogParseItem.getTicketImage();
+        TicketParseItem ticketParseItem = ticketParseItems.get(position);
+        holder.ticketDate.setText(ticketParseItem.getTicketDate());
+        String ticket = ticketParseItem.getTicketImage();
         // A recycled row still holds the previous row's picture, so an empty address clears it to
         // transparent. The image string must not be null, because isEmpty is called on it
         // directly.

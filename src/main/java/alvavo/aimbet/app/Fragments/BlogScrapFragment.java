@@ -491,11 +491,11 @@ public class BlogScrapFragment extends Fragment {
                     String referralLink = doc.select("#referral-link").eq(i).text();
                     // The image is searched only inside the .blog-post elements, unlike the title
                     // and link, which are searched in the whole document.
-                    String diaplayImage = data.select(".separator").select("img").eq(i).attr("src");
+                    String displayImage = data.select(".separator").select("img").eq(i).attr("src");
 
-                    adsParseItems.add(new AdsParseItem(imageTitle, diaplayImage, referralLink));
+                    adsParseItems.add(new AdsParseItem(imageTitle, displayImage, referralLink));
 
-                    Log.d("items", "img: " + diaplayImage + " . title: " + imageTitle);
+                    Log.d("items", "img: " + displayImage + " . title: " + imageTitle);
                 }
 
             } catch (IOException e) {
