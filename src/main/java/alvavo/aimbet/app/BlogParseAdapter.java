@@ -42,8 +42,7 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
         // attachToRoot is false because RecyclerView adds the row to itself. Passing parent still
         // gives the inflated root the layout params that match the parent.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.blog_parse_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -1131,15 +1130,15 @@ public class BlogParseAdapter extends RecyclerView.Adapter<BlogParseAdapter.View
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            flagIv = (ImageView) itemView.findViewById(R.id.flagIv);
-            leagueTv = (TextView) itemView.findViewById(R.id.blogLeagueTv);
-            matchTv = (TextView) itemView.findViewById(R.id.matchTv);
-            dateTv = (TextView) itemView.findViewById(R.id.blogDateTv);
-            timeTv = (TextView) itemView.findViewById(R.id.blogTimeTv);
-            pickTv = (TextView) itemView.findViewById(R.id.blogPickTv);
-            oddsTv = (TextView) itemView.findViewById(R.id.oddsTv);
-            scoreTv = (TextView) itemView.findViewById(R.id.scoreTv);
-            outcomeTv = (TextView) itemView.findViewById(R.id.outcomeTv);
+            flagIv = itemView.findViewById(R.id.flagIv);
+            leagueTv = itemView.findViewById(R.id.blogLeagueTv);
+            matchTv = itemView.findViewById(R.id.matchTv);
+            dateTv = itemView.findViewById(R.id.blogDateTv);
+            timeTv = itemView.findViewById(R.id.blogTimeTv);
+            pickTv = itemView.findViewById(R.id.blogPickTv);
+            oddsTv = itemView.findViewById(R.id.oddsTv);
+            scoreTv = itemView.findViewById(R.id.scoreTv);
+            outcomeTv = itemView.findViewById(R.id.outcomeTv);
             outcomeColors = outcomeTv.getTextColors();
             itemView.setOnClickListener(this);
         }

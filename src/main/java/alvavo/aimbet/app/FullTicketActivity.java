@@ -69,8 +69,7 @@ public class FullTicketActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREF,MODE_PRIVATE);
         // The stored theme index, or 0 when none has been saved.
-        int theme = sharedPreferences.getInt("Theme",0);
-        return theme;
+        return sharedPreferences.getInt("Theme",0);
     }
 
     @Override
